@@ -6,6 +6,8 @@ import android.view.View
 
 class AdView(context: Context, placementId: String, size: AdSize) : View(context) {
     fun loadAd() {}
+
+    fun destroy() {}
 }
 
 enum class AdSize { BANNER_HEIGHT_50 }

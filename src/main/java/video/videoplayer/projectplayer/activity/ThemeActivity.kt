@@ -19,6 +19,8 @@ import video.videoplayer.projectplayer.helpers.Session
 import video.videoplayer.projectplayer.utils.Utils
 
 class ThemeActivity : AppCompatActivity() {
+    private var fbBannerAdView: com.facebook.ads.AdView? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val utils = Utils(this)
@@ -114,8 +116,8 @@ class ThemeActivity : AppCompatActivity() {
         // old theme are recreated with the new one.
         intent.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP
                 or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        overridePendingTransition(0, 0)
         startActivity(intent)
+        overridePendingTransition(0, 0)
         // Closes this screen so Back does not return to a screen still showing the old theme.
         finish()
     }
@@ -164,11 +166,17 @@ class ThemeActivity : AppCompatActivity() {
                 this
         ), com.facebook.ads.AdSize.BANNER_HEIGHT_50
         )
+        fbBannerAdView = bannerAdView
         // The Facebook banner goes into banner_container, not ad_container, and that container is
         // made visible.
         adContainer = findViewById(R.id.banner_container)
         adContainer.addView(bannerAdView)
         adContainer.visibility = View.VISIBLE
         bannerAdView.loadAd()
+    }
+
+    override fun onDestroy() {
+        fbBannerAdView?.destroy()
+        super.onDestroy()
     }
 }
