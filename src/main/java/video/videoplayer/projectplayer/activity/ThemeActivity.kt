@@ -23,15 +23,12 @@ class ThemeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val utils = Utils(this)
         // Applied before setContentView so the layout below is inflated with the saved theme.
-        utils.setAppTheme()
+        Utils(this).setAppTheme()
         // Window.statusBarColor exists only from API 21 (Lollipop); older devices keep the default
         // bar color.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
-            val statusBar = Utils.getStatusBarColor(this)
-            window.statusBarColor = statusBar
+            window.statusBarColor = Utils.getStatusBarColor(this)
         }
         setContentView(R.layout.activity_theme)
         val toolbar = findViewById<Toolbar>(R.id.mytoolbar)
@@ -109,8 +106,7 @@ class ThemeActivity : AppCompatActivity() {
      * Session.
      */
     fun themeSetting() {
-        val utils = Utils(this)
-        utils.setAppTheme()
+        Utils(this).setAppTheme()
         val intent = Intent(this, MainActivity::class.java)
         // Relaunches MainActivity with the back stack cleared above it, so screens built with the
         // old theme are recreated with the new one.
